@@ -1,0 +1,7 @@
+package com.rs.dhb.config;
+
+public class APPConfigResult {
+
+    public static class APPConfigData {
+    }
+}

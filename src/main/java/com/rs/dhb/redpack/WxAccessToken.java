@@ -1,0 +1,4 @@
+package com.rs.dhb.redpack;
+
+public class WxAccessToken {
+}

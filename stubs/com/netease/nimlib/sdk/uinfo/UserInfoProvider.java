@@ -1,0 +1,15 @@
+package com.netease.nimlib.sdk.uinfo;
+
+import android.graphics.Bitmap;
+
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.uinfo.model.UserInfo;
+
+/** Stand-in: what the IM SDK asks the app about users. */
+public interface UserInfoProvider {
+    UserInfo getUserInfo(String account);
+
+    String getDisplayNameForMessageNotifier(String account, String sessionId, SessionTypeEnum sessionType);
+
+    Bitmap getAvatarForMessageNotifier(SessionTypeEnum sessionType, String sessionId);
+}

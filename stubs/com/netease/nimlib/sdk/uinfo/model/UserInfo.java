@@ -1,0 +1,5 @@
+package com.netease.nimlib.sdk.uinfo.model;
+
+/** Stand-in: an IM user. */
+public interface UserInfo {
+}
