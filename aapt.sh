@@ -29,7 +29,7 @@ mvn -q -B -f $T/libs.pom dependency:copy-dependencies -Dmdep.prependGroupId -Dou
 res= pkgs=
 for aar in $T/lib/*.aar; do
   d=${aar%.aar}
-  rm -rf $d && unzip -qo $aar -d $d
+  unzip -qo $aar -d $d
   [ ! -d $d/res ] || res="$res -S $d/res"
   pkgs=$pkgs:$(grep -o 'package="[^"]*"' $d/AndroidManifest.xml | cut -d'"' -f2)
 done

@@ -60,7 +60,7 @@ import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** The app's start, its base screen, the web page screen and the message list screen. */
+/** Each job, as the manifest starts the app. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
@@ -133,7 +133,7 @@ public class AppTest {
     }
 
     @Test
-    public void restartLogsInWithTheStoredAccountAndPasswordAndTheOtherProcessGetsItsOwnWebData() {
+    public void restartWithTheStoredAccountInAnotherProcess() {
         ReflectionHelpers.setStaticField(WebViewFactory.class, "sDataDirectorySuffix", null);
         SharedPrefsUtil.putString(app, "IM_account", "alice");
         DhbApplication.app.onCreate();
