@@ -16,8 +16,7 @@ public class OkHttpUtils {
     }
 
     public static OkHttpUtils initClient(OkHttpClient client) {
-        instance = new OkHttpUtils(client);
-        return instance;
+        return instance = new OkHttpUtils(client);
     }
 
     public static OkHttpUtils getInstance() {

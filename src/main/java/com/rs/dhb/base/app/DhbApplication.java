@@ -162,7 +162,6 @@ public class DhbApplication extends com.tencent.tinker.loader.app.DefaultApplica
      */
     private void initBugly() {
         CrashReport.setIsDevelopmentDevice(appCtx, d.a);
-        Bugly.init(getApplication(), appCtx.getString(R.string.bugly_app_id), d.a);
 
         // 获取当前包名
         String packageName = appCtx.getPackageName();
@@ -175,7 +174,7 @@ public class DhbApplication extends com.tencent.tinker.loader.app.DefaultApplica
         // main process.
         strategy.setUploadProcess(processName == null || processName.equals(packageName));
         // 初始化Bugly
-        CrashReport.initCrashReport(getApplication(), appCtx.getString(R.string.bugly_app_id), d.a, strategy);
+        Bugly.init(getApplication(), appCtx.getString(R.string.bugly_app_id), d.a, strategy);
     }
 
     private void initWxKey() {

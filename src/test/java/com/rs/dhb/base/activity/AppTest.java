@@ -141,7 +141,10 @@ public class AppTest {
         assertNull(webDataDirectorySuffix());
         SharedPrefsUtil.putString(app, "IM_password", "secret");
         inOtherProcess();
+        ReflectionHelpers.setStaticField(com.tencent.bugly.Bugly.class, "a", false);
+        ReflectionHelpers.setStaticField(com.tencent.bugly.b.class, "e", false);
         DhbApplication.app.onCreate();
+        assertFalse(com.tencent.bugly.crashreport.common.info.a.b().g); // only the main process uploads
         assertTrue(log("NIM").contains("auto-login alice"));
         assertEquals("push", webDataDirectorySuffix());
         assertEquals(4, ShadowLog.getLogsForTag("NimUIKit").size()); // none from the other process
