@@ -23,7 +23,6 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.uinfo.UserInfoProvider;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 import com.netease.nimlib.sdk.util.NIMUtil;
-import com.orhanobut.logger.d;
 import com.orm.SugarContext;
 import com.rs.dhb.BuildConfig;
 import com.rs.dhb.R;
@@ -99,9 +98,9 @@ public class DhbApplication extends com.tencent.tinker.loader.app.DefaultApplica
     @Override
     public void onCreate() {
         super.onCreate();
-        // AppInitializer runs only when d.a is false; the same flag turns on Bugly debug mode and
-        // ARouter logging.
-        if (!d.a) {
+        // AppInitializer runs only when BuildConfig.DEBUG is false; the same flag turns on Bugly
+        // debug mode and ARouter logging.
+        if (!BuildConfig.DEBUG) {
             AppInitializer.getInstance().init(getApplication());
         }
         // appCtx must be set before the init calls that follow, since they read it through
@@ -161,7 +160,7 @@ public class DhbApplication extends com.tencent.tinker.loader.app.DefaultApplica
      * 初始化bugly
      */
     private void initBugly() {
-        CrashReport.setIsDevelopmentDevice(appCtx, d.a);
+        CrashReport.setIsDevelopmentDevice(appCtx, BuildConfig.DEBUG);
 
         // 获取当前包名
         String packageName = appCtx.getPackageName();
@@ -174,7 +173,7 @@ public class DhbApplication extends com.tencent.tinker.loader.app.DefaultApplica
         // main process.
         strategy.setUploadProcess(processName == null || processName.equals(packageName));
         // 初始化Bugly
-        Bugly.init(getApplication(), appCtx.getString(R.string.bugly_app_id), d.a, strategy);
+        Bugly.init(getApplication(), appCtx.getString(R.string.bugly_app_id), BuildConfig.DEBUG, strategy);
     }
 
     private void initWxKey() {
@@ -310,7 +309,7 @@ public class DhbApplication extends com.tencent.tinker.loader.app.DefaultApplica
     }
 
     private void initRoute() {
-        if (d.a) {
+        if (BuildConfig.DEBUG) {
             ARouter.openLog();     // Print log
             ARouter.openDebug();   // Turn on debugging mode
         }
