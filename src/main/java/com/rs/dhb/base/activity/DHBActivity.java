@@ -65,7 +65,7 @@ public class DHBActivity extends AppCompatActivity {
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
                             | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
                     //修改状态栏的颜色为和APP主题颜色一致
-                    setStatusBarColor2(getStatusBarColorRes());
+                    setStatusBarColor(getStatusBarColorRes());
                 }
             }
         }
@@ -89,12 +89,11 @@ public class DHBActivity extends AppCompatActivity {
      * @description: 动态设置状态栏颜色
      * @param color : 颜色资源id
      */
-    public void setStatusBarColor2(int color) {
-        int systemVersion = Build.VERSION.SDK_INT;
-        // setStatusBarColor needs the system-bar-background flag to be set, or the colour has no
-        // effect.
-        if (systemVersion >= 23) {
-            Window window = DHBActivity.this.getWindow();
+    public void setStatusBarColor(int color) {
+        // Window.setStatusBarColor needs the system-bar-background flag to be set, or the colour
+        // has no effect.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            Window window = getWindow();
             //更好的显示选项
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             //改变颜色
