@@ -49,7 +49,7 @@ public abstract class BaseWebActivity extends BaseAgentWebActivity implements Vi
     protected ViewGroup getWebContainer() {
         // The web view is placed in this container, so both layouts must define
         // base_web_container.
-        return (ViewGroup) findViewById(R.id.base_web_container);
+        return findViewById(R.id.base_web_container);
     }
 
     /**

@@ -56,7 +56,7 @@ import okhttp3.OkHttpClient;
  * Custom Application
  */
 
-public class DhbApplication extends com.tencent.tinker.loader.app.DefaultApplicationLike {
+public class DhbApplication extends DefaultApplicationLike {
 
     public static Context appCtx;
     public static DhbApplication app;

@@ -29,7 +29,7 @@ public class mListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         refreshLayout = (SwipeRefreshLayout) inflater.inflate(R.layout.fragment_list, container, false);
-        listView = (ListView) refreshLayout.findViewById(R.id.list_view);
+        listView = refreshLayout.findViewById(R.id.list_view);
         loadingMore = new TextView(getContext());
         loadingMore.setText(R.string.loading_more);
         refreshLayout.setOnRefreshListener(listActivity::loadData);
