@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.rs.dhb.BuildConfig;
 import com.rs.dhb.R;
 import com.rs.dhb.utils.ChannelUtils;
 
@@ -31,7 +32,7 @@ public abstract class BaseWebActivity extends BaseAgentWebActivity implements Vi
         super.onCreate(savedInstanceState);
         // The main process gets the shop layout and every other process gets the mobile one; both
         // layouts must define the views bound below.
-        if ("com.rs.zhenhuimai.shop".equals(ChannelUtils.getProcessName())) {
+        if (BuildConfig.APPLICATION_ID.equals(ChannelUtils.getProcessName())) {
             setContentView(R.layout.activity_base_web);
         }else {
             setContentView(R.layout.activity_m_base_web);

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.rs.dhb.BuildConfig;
 import com.rs.dhb.R;
 import com.rs.dhb.base.app.AppState;
 import com.rs.dhb.common.check.ActivityGuard;
@@ -55,7 +56,7 @@ public class DHBActivity extends AppCompatActivity {
         if (AppState.supportsImmersive() && !"EVA-AL10".equals(Build.MODEL)) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
-            if ("com.rs.zhenhuimai.shop".equals(ChannelUtils.getProcessName())) {
+            if (BuildConfig.APPLICATION_ID.equals(ChannelUtils.getProcessName())) {
                 StatusBarUtils.setStatusBar(this);
             }else {
                 // On API 23 and above, the translucent flag added just above is removed again, so

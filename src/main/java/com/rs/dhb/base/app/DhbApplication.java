@@ -146,7 +146,7 @@ public class DhbApplication extends DefaultApplicationLike {
             String processName = ChannelUtils.getProcessName();
             // From API 28, WebView refuses to share one data directory across processes, so each
             // non-main process gets a suffix named after itself.
-            if (!"com.rs.zhenhuimai.shop".equals(processName)) {
+            if (!BuildConfig.APPLICATION_ID.equals(processName)) {
                 WebView.setDataDirectorySuffix(processName);
             }
         }

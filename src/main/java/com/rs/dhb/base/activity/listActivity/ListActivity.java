@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.rs.dhb.BuildConfig;
 import com.rs.dhb.R;
 import com.rs.dhb.base.activity.DHBActivity;
 import com.rs.dhb.utils.ChannelUtils;
@@ -34,7 +35,7 @@ public abstract class ListActivity extends DHBActivity {
 
         // The layout is chosen by process name, as in BaseWebActivity; both list layouts must
         // contain list_container and header_title.
-        if ("com.rs.zhenhuimai.shop".equals(ChannelUtils.getProcessName())) {
+        if (BuildConfig.APPLICATION_ID.equals(ChannelUtils.getProcessName())) {
             setContentView(R.layout.activity_list);
             layoutMode = MODE_SHOP;
         }else {
