@@ -60,7 +60,7 @@ import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** Each job, as the manifest starts the app. */
+/** The app start and each base screen, as the manifest starts the app. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
